@@ -29,6 +29,8 @@ public class Galeria extends FragmentActivity implements AdListener  {
 		setContentView(R.layout.activity_galeria);
 
 		sp = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+		// Las URLs que Principal guarda separadas por comas; las leen los fragmentos
+		urls = sp.getString(getString(R.string.galeria_sp), "").split(",");
 
 		// INDEX 2 selects the pager, which receives all intent extras as its arguments. Any other
 		// value, or no INDEX at all, selects the grid.

@@ -1,0 +1,24 @@
+/* Sustituto del SDK de Google Analytics v2 (EasyTracker), que no se sirve: solo lo que llama la app. */
+package com.google.analytics.tracking.android;
+
+import android.app.Activity;
+import android.content.Context;
+
+/** Guarda el contexto que recibe y no informa de nada. */
+public class EasyTracker {
+
+	private static final EasyTracker instancia = new EasyTracker();
+
+	private Context contexto;
+
+	public static EasyTracker getInstance() {
+		return instancia;
+	}
+
+	public void setContext(Context contexto) {
+		this.contexto = contexto;
+	}
+
+	public void activityStart(Activity activity) {
+	}
+}
