@@ -56,7 +56,7 @@ public class PrincipalTest {
 				botones.getChildAt(i).performClick();
 				Intent intent = siguiente();
 				abiertas.add(intent.getComponent().getShortClassName());
-				if (i == 3) {
+				if (intent.getComponent().getClassName().equals(Galeria.class.getName())) {
 					assertEquals(1, intent.getIntExtra("INDEX", 0));
 				}
 			}
