@@ -4,7 +4,7 @@ package com.google.ads;
 import android.app.Activity;
 import android.view.View;
 
-/** Banner que no muestra nada: loadAd no envía ninguna petición. */
+/** Banner que no muestra nada: loadAd no envía ninguna petición. Ocupa lo que un banner: el ancho del padre y 50 dp de alto. */
 public class AdView extends View {
 
 	public AdView(Activity activity, AdSize adSize, String adUnitId) {
@@ -12,5 +12,11 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int alto = Math.round(50 * getResources().getDisplayMetrics().density);
+		setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(alto, heightMeasureSpec));
 	}
 }

@@ -48,6 +48,9 @@ public class MensajesTest {
 		JSONArray categorias = json.getJSONArray("Categorias");
 		ListView lista = (ListView) mensajes.findViewById(R.id.lista);
 		assertEquals(categorias.length(), lista.getAdapter().getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(lista.getHeight() > 0);
+		assertTrue(lista.getChildCount() > 0);
 		for (int i = 0; i < categorias.length(); i++) {
 			View fila = lista.getAdapter().getView(i, null, lista);
 			assertEquals(categorias.getJSONObject(i).getString("titulo"), ((TextView) fila.findViewById(R.id.categoria)).getText());
@@ -61,8 +64,7 @@ public class MensajesTest {
 
 	@Test
 	public void listaDeMensajesYCategoriaDesconocida() throws Exception {
-		String categoria = json.getJSONArray("Categorias").getJSONObject(1).getString("titulo");
-		JSONArray textos = json.getJSONObject("Felicitaciones").getJSONArray(categoria);
+		JSONArray textos = textos(1);
 		ListView lista = (ListView) abrirLista(1).findViewById(R.id.lista);
 		assertEquals(textos.length(), lista.getAdapter().getCount());
 
@@ -102,7 +104,11 @@ public class MensajesTest {
 	@Test
 	public void compartirComoTextoOComoImagen() throws Exception {
 		MensajeMostrado pantalla = abrirMensaje(0);
-		String texto = ((EditText) pantalla.findViewById(R.id.textview)).getText().toString();
+		EditText campo = (EditText) pantalla.findViewById(R.id.textview);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(campo.getHeight() > 0);
+		String texto = campo.getText().toString();
+		assertEquals(textos(1).getJSONObject(0).getString("texto"), texto);
 
 		pulsarEnCompartir(pantalla, DialogInterface.BUTTON_NEGATIVE);
 		Intent selector = siguiente();
@@ -115,6 +121,12 @@ public class MensajesTest {
 		Intent imagen = siguiente();
 		assertEquals(ImagenesPersonalizadas.class.getName(), imagen.getComponent().getClassName());
 		assertEquals(texto, imagen.getStringExtra("felicitacion"));
+	}
+
+	/** Los mensajes de la categoría en esa posición. */
+	private JSONArray textos(int categoria) throws Exception {
+		String titulo = json.getJSONArray("Categorias").getJSONObject(categoria).getString("titulo");
+		return json.getJSONObject("Felicitaciones").getJSONArray(titulo);
 	}
 
 	private MensajesLista abrirLista(int categoria) {
