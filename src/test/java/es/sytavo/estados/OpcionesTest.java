@@ -5,6 +5,7 @@ import static es.sytavo.estados.Ayuda.prefs;
 import static es.sytavo.estados.Ayuda.siguiente;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** Opciones: idioma con reinicio desde Intro, valores por defecto, vibración y sonido. */
+/** Opciones: idioma con reinicio desde Intro, primera apertura sin reinicio, vibración y sonido. */
 @RunWith(RobolectricTestRunner.class)
 public class OpcionesTest {
 
@@ -53,11 +54,15 @@ public class OpcionesTest {
 
 	@Test
 	@SuppressWarnings("deprecation")
-	public void muestraLasTresOpcionesConSusValoresPorDefecto() {
-		OpcionesActivity opciones = Robolectric.setupActivity(OpcionesActivity.class);
-		ListPreference idioma = (ListPreference) opciones.findPreference("fuentesidioma");
-		assertEquals("es", idioma.getValue());
-		assertEquals(3, idioma.getEntries().length);
+	public void abrirLasOpcionesNoReiniciaLaApp() {
+		Principal principal = Ayuda.arrancar();
+		Ayuda.menu(principal, R.id.opciones);
+		OpcionesActivity opciones = Ayuda.abrir(OpcionesActivity.class, siguiente());
+
+		assertFalse(principal.isFinishing());
+		assertNull(siguiente());
+		assertFalse(prefs().contains("fuentesidioma"));
+		assertEquals(3, ((ListPreference) opciones.findPreference("fuentesidioma")).getEntries().length);
 		assertTrue(((CheckBoxPreference) opciones.findPreference("vibracion")).isChecked());
 		assertTrue(((CheckBoxPreference) opciones.findPreference("sonido")).isChecked());
 	}
