@@ -4,19 +4,16 @@ package com.google.analytics.tracking.android;
 import android.app.Activity;
 import android.content.Context;
 
-/** Guarda el contexto que recibe y no informa de nada. */
+/** No informa de nada. */
 public class EasyTracker {
 
 	private static final EasyTracker instancia = new EasyTracker();
-
-	private Context contexto;
 
 	public static EasyTracker getInstance() {
 		return instancia;
 	}
 
 	public void setContext(Context contexto) {
-		this.contexto = contexto;
 	}
 
 	public void activityStart(Activity activity) {
