@@ -100,22 +100,26 @@ public class Principal extends Activity implements SharedPreferences.OnSharedPre
             StrictMode.ThreadPolicy policy = 
                new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
-            // permitAll lets the download below run on the main thread, where a network call would
-            // otherwise throw on newer platforms. Below API 9 the download is skipped entirely.
+            // The download below runs on its own thread, so a slow network does not hold up the
+            // screen. Below API 9 the download is skipped entirely.
             StrictMode.setThreadPolicy(policy);
             
     		//Ejecuto la la función para actualizar el archivo de imagenes
+    	    new Thread(new Runnable() {
+    	    	public void run() {
     	    actualizar_archivo_imagenes(getResources().getString(R.string.galeria_url_archivo_1)+
     								getResources().getString(R.string.galeria_url_archivo_2)+
     								getResources().getString(R.string.galeria_url_archivo_3)+
     								getResources().getString(R.string.galeria_url_archivo_4));
+    	    	}
+    	    }).start();
         }
 	    
 	    //Siempre que entre la primera vez ejecuto la función que guarda el fichero de imagenes en SP
 		if(!sp.contains(getResources().getString(R.string.galeria_sp))){
-			// This runs only while the key is still absent, that is, when the download above
-			// failed or was skipped. The bundled raw file is therefore the offline fallback and
-			// never replaces a downloaded list.
+			// This runs only while the key is still absent: on the first start, before the download
+			// above has finished, or when every download so far failed or was skipped. The bundled
+			// raw file is therefore the offline fallback, and a finished download replaces it.
 			crear_archivo_imagenes(getResources().getString(R.string.galeria_url_raw));
 		}
 	}   
@@ -308,8 +312,12 @@ public class Principal extends Activity implements SharedPreferences.OnSharedPre
 		} catch (Exception e) {
 			e.printStackTrace();
 			//Si hay error mostramos un Toast
+			runOnUiThread(new Runnable() {
+				public void run() {
             Toast toast1 = Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_error_conexion), Toast.LENGTH_SHORT);
             toast1.show();  
+				}
+			});
 		}
 	}
 	

@@ -17,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -71,8 +73,18 @@ final class Ayuda {
 
 	/** Sirve stubs/servidor en el puerto de galeria_url_archivo_2, como el servidor de la app. */
 	static HttpServer servidor() throws IOException {
+		return servidor(new CountDownLatch(0));
+	}
+
+	/** Sirve stubs/servidor en el puerto de galeria_url_archivo_2, como el servidor de la app, cuando se suelta. */
+	static HttpServer servidor(final CountDownLatch soltar) throws IOException {
 		HttpServer servidor = HttpServer.create(new InetSocketAddress("localhost", 8765), 0);
 		servidor.createContext("/", intercambio -> {
+			try {
+				soltar.await(5, TimeUnit.SECONDS);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 			byte[] datos = Files.readAllBytes(Paths.get("stubs/servidor" + intercambio.getRequestURI().getPath()));
 			intercambio.sendResponseHeaders(200, datos.length);
 			intercambio.getResponseBody().write(datos);

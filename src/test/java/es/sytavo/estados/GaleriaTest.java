@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,32 +52,37 @@ public class GaleriaTest {
 	}
 
 	@Test
-	public void conServidorGuardaSuListaYLaConserva() throws IOException {
-		servidor = Ayuda.servidor();
+	public void conServidorGuardaSuListaYLaConserva() throws Exception {
+		CountDownLatch soltar = new CountDownLatch(1);
+		servidor = Ayuda.servidor(soltar);
 		Ayuda.arrancar();
-		String lista = String.join(",", Files.readAllLines(Paths.get("stubs/servidor/estados/imagenes")));
-		assertEquals(lista, urlsGuardadas());
+		// La descarga no detiene la pantalla: mientras el servidor calla, Principal ya guardó la lista de raw.
+		assertEquals(listaDeRaw(), urlsGuardadas());
+		soltar.countDown();
+		final String lista = listaDelServidor();
+		Ayuda.esperar(() -> lista.equals(urlsGuardadas()));
 
 		servidor.stop(0);
 		servidor = null;
 		Robolectric.setupActivity(Principal.class);
-		assertTrue(ShadowToast.showedToast(app().getString(R.string.toast_error_conexion)));
+		Ayuda.esperar(() -> ShadowToast.showedToast(app().getString(R.string.toast_error_conexion)));
 		assertEquals(lista, urlsGuardadas());
 	}
 
 	@Test
-	public void sinServidorGuardaLaListaDeRaw() throws IOException {
+	public void sinServidorGuardaLaListaDeRaw() throws Exception {
 		Ayuda.arrancar();
-		assertTrue(ShadowToast.showedToast(app().getString(R.string.toast_error_conexion)));
-		String nombre = app().getString(R.string.galeria_url_raw);
-		byte[] raw = app().getResources().openRawResource(app().getResources().getIdentifier(nombre, "raw", app().getPackageName())).readAllBytes();
-		assertEquals(new String(raw, StandardCharsets.UTF_8).trim().replace("\n", ","), urlsGuardadas());
+		Ayuda.esperar(() -> ShadowToast.showedToast(app().getString(R.string.toast_error_conexion)));
+		assertEquals(listaDeRaw(), urlsGuardadas());
 	}
 
 	@Test
 	public void rejillaYVisorConLasImagenesDelServidor() throws Exception {
 		servidor = Ayuda.servidor();
-		Ayuda.arrancar().findViewById(R.id.buttonI).performClick();
+		Principal principal = Ayuda.arrancar();
+		final String lista = listaDelServidor();
+		Ayuda.esperar(() -> lista.equals(urlsGuardadas()));
+		principal.findViewById(R.id.buttonI).performClick();
 		Galeria galeria = Ayuda.abrir(Galeria.class, siguiente());
 		final int morado = colorDe("morado"), azul = colorDe("azul");
 		final GridView grid = (GridView) galeria.findViewById(R.id.grid);
@@ -114,6 +120,16 @@ public class GaleriaTest {
 
 	private static String urlsGuardadas() {
 		return prefs().getString(app().getString(R.string.galeria_sp), null);
+	}
+
+	private static String listaDelServidor() throws IOException {
+		return String.join(",", Files.readAllLines(Paths.get("stubs/servidor/estados/imagenes")));
+	}
+
+	private static String listaDeRaw() throws IOException {
+		String nombre = app().getString(R.string.galeria_url_raw);
+		byte[] raw = app().getResources().openRawResource(app().getResources().getIdentifier(nombre, "raw", app().getPackageName())).readAllBytes();
+		return new String(raw, StandardCharsets.UTF_8).trim().replace("\n", ",");
 	}
 
 	/** Color de una imagen del servidor de stubs/. */
