@@ -67,6 +67,11 @@ public class Canciones extends Activity{
 	    	if(suena)
 	    	{
 	    		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.boton);
+	    		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+	    			public void onCompletion(MediaPlayer sonido) {
+	    				sonido.release();
+	    			}
+	    		});
 	    		mp.start();
 	    	}
 	    }

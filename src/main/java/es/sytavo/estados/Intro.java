@@ -162,6 +162,11 @@ public void efectos() {
     	if(suena)
     	{
     		MediaPlayer mp = MediaPlayer.create(getApplicationContext(), R.raw.boton);
+    		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+    			public void onCompletion(MediaPlayer sonido) {
+    				sonido.release();
+    			}
+    		});
     		mp.start();
     	}
     }

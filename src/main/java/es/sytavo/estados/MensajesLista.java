@@ -199,6 +199,12 @@ public class MensajesLista extends Activity {
 		if (suena == true) {
 			final MediaPlayer mp = MediaPlayer.create(
 					this.getApplicationContext(), R.raw.boton);
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(final MediaPlayer sonido) {
+					sonido.release();
+				}
+			});
 			mp.start();
 		}
 	}

@@ -74,6 +74,11 @@ public class MensajesPersonalizados extends Activity {
 		if (suena == true) {
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),
 					R.raw.boton);
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer sonido) {
+					sonido.release();
+				}
+			});
 			mp.start();
 		}
 	}

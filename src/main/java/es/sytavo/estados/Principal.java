@@ -209,6 +209,11 @@ public class Principal extends Activity implements SharedPreferences.OnSharedPre
 		boolean suena = sp.getBoolean("sonido", true);
 		if(suena){
 			MediaPlayer mp = MediaPlayer.create(getApplicationContext(),R.raw.boton);
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer sonido) {
+					sonido.release();
+				}
+			});
 	        mp.start();
 		}
 	}

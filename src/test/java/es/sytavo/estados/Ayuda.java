@@ -17,6 +17,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -61,17 +63,14 @@ final class Ayuda {
 		assertTrue(actividad.onOptionsItemSelected(menu.findItem(id)));
 	}
 
-	/** Da medios al MediaPlayer de Robolectric y cuenta los sonidos creados. */
-	static int[] contarSonidos() {
-		final int[] creados = { 0 };
-		ShadowMediaPlayer.setMediaInfoProvider(origen -> {
-			creados[0]++;
-			return new ShadowMediaPlayer.MediaInfo(100, 0);
-		});
+	/** Da medios de 100 ms al MediaPlayer de Robolectric y guarda los sonidos creados. */
+	static List<ShadowMediaPlayer> contarSonidos() {
+		final List<ShadowMediaPlayer> creados = new ArrayList<ShadowMediaPlayer>();
+		ShadowMediaPlayer.setMediaInfoProvider(origen -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setCreateListener((reproductor, sombra) -> creados.add(sombra));
 		return creados;
 	}
 
-	/** Sirve stubs/servidor en el puerto de galeria_url_archivo_2, como el servidor de la app. */
 	static HttpServer servidor() throws IOException {
 		return servidor(new CountDownLatch(0));
 	}

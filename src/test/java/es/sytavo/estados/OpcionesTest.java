@@ -19,15 +19,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVibrator;
 
-/** Opciones: idioma con reinicio desde Intro, primera apertura sin reinicio, vibración y sonido. */
+/** Opciones: idioma con reinicio desde Intro, primera apertura sin reinicio, vibración y sonido liberado. */
 @RunWith(RobolectricTestRunner.class)
 public class OpcionesTest {
 
@@ -69,18 +71,26 @@ public class OpcionesTest {
 
 	@Test
 	public void vibracionYSonidoSegunLasOpciones() {
-		int[] sonidos = Ayuda.contarSonidos();
+		List<ShadowMediaPlayer> sonidos = Ayuda.contarSonidos();
 		Principal principal = Robolectric.setupActivity(Principal.class);
 		ShadowVibrator vibrador = shadowOf((Vibrator) app().getSystemService(Context.VIBRATOR_SERVICE));
 
 		prefs().edit().putBoolean("vibracion", false).putBoolean("sonido", false).commit();
 		principal.findViewById(R.id.buttonM).performClick();
 		assertFalse(vibrador.isVibrating());
-		assertEquals(0, sonidos[0]);
+		assertEquals(0, sonidos.size());
 
 		prefs().edit().remove("vibracion").remove("sonido").commit();
 		principal.findViewById(R.id.buttonM).performClick();
 		assertEquals(40, vibrador.getMilliseconds());
-		assertEquals(1, sonidos[0]);
+		assertEquals(1, sonidos.size());
+
+		// Cada sonido se libera al terminar, también el de MensajesPersonalizados.
+		Robolectric.setupActivity(MensajesPersonalizados.class).efectos();
+		assertEquals(2, sonidos.size());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		for (ShadowMediaPlayer sonido : sonidos) {
+			assertEquals(ShadowMediaPlayer.State.END, sonido.getState());
+		}
 	}
 }
