@@ -35,6 +35,12 @@ public class CancionMostrada extends Activity  {
 			EasyTracker.getInstance().activityStart(this);
 	
 		}
+
+		@Override
+		protected void onDestroy() {
+			EasyTracker.getInstance().activityStop(this);
+			super.onDestroy();
+		}
 		
 		public void efectos() {
 	    	// Both effects default to on when the user has never saved these settings. The

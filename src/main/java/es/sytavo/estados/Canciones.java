@@ -53,6 +53,13 @@ public class Canciones extends Activity{
 			EasyTracker.getInstance().activityStart(this);
 	    	
 			}
+
+		@Override
+		protected void onDestroy() {
+			adView.destroy();
+			EasyTracker.getInstance().activityStop(this);
+			super.onDestroy();
+		}
 		
 		public void efectos() {
 	    	// Both effects default to on when the user has never saved these settings. The

@@ -84,6 +84,12 @@ public class Galeria extends FragmentActivity implements AdListener  {
 	
 	}
 
+	@Override
+	protected void onDestroy() {
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
+
 
 
 public void onReceiveAd(Ad ad) {

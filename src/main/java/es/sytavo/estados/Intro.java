@@ -103,9 +103,16 @@ protected void onCreate(Bundle savedInstanceState) {
 			// Start your app main activity
 			verPrincipal();		
 		}
+
 	}, SPLASH_TIME_OUT);
 	
 	
+}
+
+@Override
+protected void onDestroy() {
+	EasyTracker.getInstance().activityStop(this);
+	super.onDestroy();
 }
 
 /* Da tiempo para mostrar el Splash y mostrar imagenes, etc */

@@ -87,6 +87,13 @@ public class MensajeMostrado extends Activity{
 			
 	
 			}
+
+		@Override
+		protected void onDestroy() {
+			adView.destroy();
+			EasyTracker.getInstance().activityStop(this);
+			super.onDestroy();
+		}
 		
 		public synchronized void masletra(View view){
 			

@@ -37,6 +37,12 @@ public class MensajePMostrado extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Método para aplicar efectos de vibración y sonidos al pulsar los botones.
 	 * Controlado desde las preferencias de la aplicación.

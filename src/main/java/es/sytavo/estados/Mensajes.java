@@ -101,6 +101,13 @@ public class Mensajes extends Activity {
 		EasyTracker.getInstance().activityStart(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		this.adView.destroy();
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
+
 	/***
 	 * Obtiene todas las categorias del JSON y las muestra en la lista.
 	 */

@@ -89,6 +89,12 @@ public class MensajesLista extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
+
 	public void leerJSON() {
 
 		try {

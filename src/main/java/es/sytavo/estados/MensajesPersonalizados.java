@@ -58,6 +58,13 @@ public class MensajesPersonalizados extends Activity {
 		EasyTracker.getInstance().activityStart(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Método para aplicar efectos de vibración y sonidos al pulsar los botones.
 	 * Controlado desde las preferencias de la aplicación.

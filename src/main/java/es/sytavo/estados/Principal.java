@@ -123,6 +123,14 @@ public class Principal extends Activity implements SharedPreferences.OnSharedPre
 			crear_archivo_imagenes(getResources().getString(R.string.galeria_url_raw));
 		}
 	}   
+
+	@Override
+	protected void onDestroy() {
+		sp.unregisterOnSharedPreferenceChangeListener(this);
+		adView.destroy();
+		EasyTracker.getInstance().activityStop(this);
+		super.onDestroy();
+	}
 	
 	//Creo un oyente para las SP
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
