@@ -43,6 +43,7 @@ public class Promo extends Activity {
 			// decodeStream returns null for data it cannot decode, which clears the image instead
 			// of throwing.
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 	        promo1.setImageBitmap(d);
 	        // FIT_XY stretches the bitmap to the view bounds without keeping its aspect ratio.
 	        promo1.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -53,6 +54,7 @@ public class Promo extends Activity {
 		try {
 			ims = assetManager.open(getResources().getString(R.string.galeria_url_archivo_4)+"/promo2.jpg");
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 	        promo2.setImageBitmap(d);
 	        promo2.setScaleType(ImageView.ScaleType.FIT_XY);
 		} 
@@ -62,6 +64,7 @@ public class Promo extends Activity {
 		try {
 			ims = assetManager.open(getResources().getString(R.string.galeria_url_archivo_4)+"/promo3.jpg");
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 	        promo3.setImageBitmap(d);
 	        promo3.setScaleType(ImageView.ScaleType.FIT_XY);
 		} 
@@ -71,6 +74,7 @@ public class Promo extends Activity {
 		try {
 			ims = assetManager.open(getResources().getString(R.string.galeria_url_archivo_4)+"/promo4.jpg");
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 	        promo4.setImageBitmap(d);
 	        promo4.setScaleType(ImageView.ScaleType.FIT_XY);
 		} 
@@ -80,6 +84,7 @@ public class Promo extends Activity {
 		try {
 			ims = assetManager.open(getResources().getString(R.string.galeria_url_archivo_4)+"/promo5.jpg");
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 	        promo5.setImageBitmap(d);
 	        promo5.setScaleType(ImageView.ScaleType.FIT_XY);
 		} 
@@ -89,6 +94,7 @@ public class Promo extends Activity {
 		try {
 			ims = assetManager.open(getResources().getString(R.string.galeria_url_archivo_4)+"/promo6.jpg");
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 	        promo6.setImageBitmap(d);
 	        promo6.setScaleType(ImageView.ScaleType.FIT_XY);
 		} 
@@ -98,6 +104,7 @@ public class Promo extends Activity {
 		try {
 			ims = assetManager.open(getResources().getString(R.string.galeria_url_archivo_4)+"/promo7.jpg");
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 	        promo7.setImageBitmap(d);
 	        promo7.setScaleType(ImageView.ScaleType.FIT_XY);
 		} 
@@ -109,6 +116,7 @@ public class Promo extends Activity {
 		try {
 			ims = assetManager.open(getResources().getString(R.string.galeria_url_archivo_4)+"/promop.jpg");
 			Bitmap d = BitmapFactory.decodeStream(ims);
+			ims.close();
 			promoP.setImageBitmap(d);
 			promoP.setScaleType(ImageView.ScaleType.FIT_XY);
 		} 
