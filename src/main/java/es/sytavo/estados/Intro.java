@@ -103,7 +103,6 @@ protected void onCreate(Bundle savedInstanceState) {
 			// Start your app main activity
 			verPrincipal();		
 		}
-
 	}, SPLASH_TIME_OUT);
 	
 	
