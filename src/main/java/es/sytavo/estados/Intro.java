@@ -69,9 +69,9 @@ protected void onCreate(Bundle savedInstanceState) {
 	setContentView(R.layout.activity_intro);
 	
 	Typeface miPropiaTypeFace = Typeface.createFromAsset(getAssets(),"fonts/orange.ttf");  
-    TextView helloPoker=(TextView)findViewById(R.id.textView1);
-	helloPoker.bringToFront();
-	helloPoker.setTypeface(miPropiaTypeFace);
+    TextView titulo=(TextView)findViewById(R.id.textView1);
+	titulo.bringToFront();
+	titulo.setTypeface(miPropiaTypeFace);
 	
     
     final ImageView myAnimation = (ImageView)findViewById(R.id.imageView);

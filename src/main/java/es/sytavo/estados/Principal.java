@@ -59,8 +59,8 @@ public class Principal extends Activity implements SharedPreferences.OnSharedPre
 		
 		Typeface miPropiaTypeFace = Typeface.createFromAsset(getAssets(), "fonts/happy.ttf");
 		
-		TextView helloPoker = (TextView) findViewById(R.id.textView1);
-	    helloPoker.setTypeface(miPropiaTypeFace);
+		TextView titulo = (TextView) findViewById(R.id.textView1);
+	    titulo.setTypeface(miPropiaTypeFace);
 	    TextView da = (TextView) findViewById(R.id.buttonM);
 	    da.setTypeface(miPropiaTypeFace);
 	    TextView de = (TextView) findViewById(R.id.buttonI);
