@@ -75,13 +75,12 @@ protected void onCreate(Bundle savedInstanceState) {
 	
     
     final ImageView myAnimation = (ImageView)findViewById(R.id.imageView);
-    AnimationDrawable myAnimationDrawable = (AnimationDrawable) myAnimation.getDrawable();
-    final AnimationDrawable myAnimationDrawable2 = myAnimationDrawable;
+    final AnimationDrawable myAnimationDrawable = (AnimationDrawable) myAnimation.getDrawable();
     // Posting delays start until the view is attached. Starting an AnimationDrawable directly in
     // onCreate can leave it stuck on its first frame.
     myAnimation.post(new Runnable() {
     public void run() {
-    myAnimationDrawable2.start();
+    myAnimationDrawable.start();
     	          }
     	        });
 
