@@ -99,8 +99,7 @@ public class MensajeMostrado extends Activity{
 			
 			// Each tap changes the size by one unit. Starting from 36, three taps give 39.
 			tamanholetra+=1;
-			EditText textview=new EditText(MensajeMostrado.this);
-			textview=(EditText) findViewById(R.id.textview);
+			EditText textview=(EditText) findViewById(R.id.textview);
 			
 			textview.setTextSize(tamanholetra);
 			// Setting the text again restores the original extra, so any edits in the field are
@@ -111,8 +110,7 @@ public class MensajeMostrado extends Activity{
 		
 		public synchronized void menosletra(View view){
 			tamanholetra-=1;
-			EditText textview=new EditText(MensajeMostrado.this);
-			textview=(EditText) findViewById(R.id.textview);
+			EditText textview=(EditText) findViewById(R.id.textview);
 			
 			textview.setTextSize(tamanholetra);
 			textview.setText(texto);
@@ -186,8 +184,7 @@ public class MensajeMostrado extends Activity{
 			  alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.compartir_imagen_si), new DialogInterface.OnClickListener() { 
 			      public void onClick(DialogInterface dialog, int which) {
 							
-							EditText textview=new EditText(MensajeMostrado.this);
-							textview=(EditText) findViewById(R.id.textview);
+							EditText textview=(EditText) findViewById(R.id.textview);
 							
 							// Reads the field rather than texto, so the user's on-screen edits are
 							// what get passed on.
@@ -203,8 +200,7 @@ public class MensajeMostrado extends Activity{
 			      public void onClick(DialogInterface dialog, int which) {
 
 
-					EditText textview=new EditText(MensajeMostrado.this);
-					textview=(EditText) findViewById(R.id.textview);
+					EditText textview=(EditText) findViewById(R.id.textview);
 					
 					String mensaje_compartir_1=textview.getText().toString();
 					String mensaje_compartir_3=getResources().getString(R.string.compartir_mensaje2); 
