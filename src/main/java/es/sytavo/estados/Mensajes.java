@@ -69,8 +69,6 @@ public class Mensajes extends Activity {
 		this.sp = PreferenceManager
 				.getDefaultSharedPreferences(this.getBaseContext());
 
-		// Obtenemos el intent
-		final Intent intent = this.getIntent();
 		// The JSON comes from preferences, under a key taken from a string resource. If nothing is
 		// stored, the empty string fails to parse and the list stays empty.
 		this.json = this.sp.getString(

@@ -77,7 +77,6 @@ public class Principal extends Activity implements SharedPreferences.OnSharedPre
 		// This activity is the listener, so onSharedPreferenceChanged can finish it while it is
 		// registered.
 		sp.registerOnSharedPreferenceChangeListener(this);
-		getIntent();
 
 		//ADUNITID
 		String MY_AD_UNIT_ID = getString(R.string.ad_unit);
