@@ -3,6 +3,7 @@ package es.sytavo.estados;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -211,7 +212,7 @@ public class Principal extends Activity implements SharedPreferences.OnSharedPre
 		// Both effects default to on when the user has never set the preference.
 		boolean vibra = sp.getBoolean("vibracion", true);
 		if(vibra){
-			((Vibrator) getSystemService(getApplicationContext().VIBRATOR_SERVICE)).vibrate(40);
+			((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(40);
 		}
 		boolean suena = sp.getBoolean("sonido", true);
 		if(suena){
