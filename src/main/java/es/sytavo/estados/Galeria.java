@@ -103,7 +103,6 @@ public void onReceiveAd(Ad ad) {
 }
 
 public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
-     String MobclixErrorMsg = "Load Ads Failed: (" + error + ")";
 }
 
 public void onDismissScreen(Ad ad) {
