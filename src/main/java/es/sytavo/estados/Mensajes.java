@@ -344,7 +344,7 @@ public class Mensajes extends Activity {
 				final ViewGroup parent) {
 
 			// The font is loaded from assets on every row bind.
-			final Typeface localTypeface1 = Typeface.createFromAsset(
+			final Typeface fuente = Typeface.createFromAsset(
 					Mensajes.this.getAssets(), "fonts/santasbold.ttf");
 
 			View v = view;
@@ -361,7 +361,7 @@ public class Mensajes extends Activity {
 
 			tt.setText(this.results.get(position).get("titulo"));
 			// tipografia
-			tt.setTypeface(localTypeface1);
+			tt.setTypeface(fuente);
 
 			final ImageView img = (ImageView) v.findViewById(R.id.image);
 			// icono holds a drawable name in this package; for example "fiesta" resolves

@@ -349,10 +349,10 @@ public class MensajesLista extends Activity {
 
 			// Title and description use different asset fonts, both loaded on every bind. texto
 			// keeps the layout's typeface.
-			final Typeface localTypeface1 = Typeface.createFromAsset(
+			final Typeface fuenteTitulo = Typeface.createFromAsset(
 					MensajesLista.this.getAssets(), "fonts/happy.ttf");
 
-			final Typeface localTypeface2 = Typeface.createFromAsset(
+			final Typeface fuenteDescripcion = Typeface.createFromAsset(
 					MensajesLista.this.getAssets(), "fonts/cumple.ttf");
 
 			View v = view;
@@ -369,17 +369,17 @@ public class MensajesLista extends Activity {
 			final TextView tt = (TextView) v.findViewById(R.id.titulo);
 			tt.setText(this.results.get(position).get("titulo"));
 			// tipografia
-			tt.setTypeface(localTypeface1);
+			tt.setTypeface(fuenteTitulo);
 
 			/* controlo el TextView descripcion */
 			final TextView bt = (TextView) v.findViewById(R.id.descripcion);
 			bt.setText(this.results.get(position).get("descripcion"));
 			// tipografia
-			bt.setTypeface(localTypeface2);
+			bt.setTypeface(fuenteDescripcion);
 
 			/* controlo el TextView texto */
-			final TextView r1 = (TextView) v.findViewById(R.id.texto);
-			r1.setText(this.results.get(position).get("texto"));
+			final TextView tx = (TextView) v.findViewById(R.id.texto);
+			tx.setText(this.results.get(position).get("texto"));
 
 			return v;
 		}
