@@ -1,5 +1,6 @@
 package es.sytavo.estados;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,15 @@ final class Ayuda {
 	/** La siguiente actividad que la app pidió abrir. */
 	static Intent siguiente() {
 		return shadowOf(app()).getNextStartedActivity();
+	}
+
+	/** El envío que lleva el selector de compartir que la app acaba de abrir. */
+	static Intent enviado() {
+		Intent selector = siguiente();
+		assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
+		Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, envio.getAction());
+		return envio;
 	}
 
 	static <T extends Activity> T abrir(Class<T> clase, Intent intent) {

@@ -54,10 +54,7 @@ public class ImagenesPersonalizadasTest {
 	private static Bitmap compartir(ImagenesPersonalizadas imagen) throws Exception {
 		imagen.findViewById(R.id.compartir).performClick();
 		assertEquals(app().getString(R.string.toast_imagen), ShadowToast.getTextOfLatestToast());
-		Intent selector = siguiente();
-		assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
-		Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, envio.getAction());
+		Intent envio = Ayuda.enviado();
 		assertEquals("image/png", envio.getType());
 		Uri archivo = envio.getParcelableExtra(Intent.EXTRA_STREAM);
 		byte[] datos = Files.readAllBytes(Paths.get(archivo.getPath()));

@@ -111,10 +111,7 @@ public class MensajesTest {
 		assertEquals(textos(1).getJSONObject(0).getString("texto"), texto);
 
 		pulsarEnCompartir(pantalla, DialogInterface.BUTTON_NEGATIVE);
-		Intent selector = siguiente();
-		assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
-		Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, envio.getAction());
+		Intent envio = Ayuda.enviado();
 		assertEquals(texto, envio.getStringExtra(Intent.EXTRA_TEXT));
 
 		pulsarEnCompartir(pantalla, DialogInterface.BUTTON_POSITIVE);

@@ -139,10 +139,7 @@ public class PrincipalTest {
 	/** La opción compartir abre el selector con el texto de compartirapp. */
 	private static void compartenLaApp(Activity pantalla) {
 		Ayuda.menu(pantalla, R.id.compartir);
-		Intent selector = siguiente();
-		assertEquals(Intent.ACTION_CHOOSER, selector.getAction());
-		Intent envio = selector.getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(Intent.ACTION_SEND, envio.getAction());
+		Intent envio = Ayuda.enviado();
 		assertEquals(app().getString(R.string.compartirapp_mensaje1) + " " + app().getString(R.string.compartirapp_mensaje2),
 				envio.getStringExtra(Intent.EXTRA_TEXT));
 	}
